@@ -95,8 +95,7 @@ public class DrawingView extends View {
     public void resetMPath() {
         if (path != null) {
             path = null;
-            // an eraser stroke has already cleared pixels of the layer
-            redraw();
+            invalidate();
         }
     }
 
@@ -115,9 +114,20 @@ public class DrawingView extends View {
         if (layer == null) {
             return;
         }
+        if (path != null && paint.getXfermode() != null) {
+            // An eraser stroke in progress clears only the layer's pixels, so it is shown on a copy
+            // of the layer; like every stroke it joins the layer once, when it ends, so that undo
+            // and redo replay exactly what was drawn (clearing anti-aliased edges again and again
+            // would erase more than one replay does).
+            int saved = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+            canvas.drawBitmap(layer, 0, 0, null);
+            canvas.drawPath(path, paint);
+            canvas.restoreToCount(saved);
+            return;
+        }
         canvas.drawBitmap(layer, 0, 0, null);
-        // the eraser works on the layer directly; other strokes join it when they end
-        if (path != null && type != ERASER) {
+        // the stroke in progress joins the layer when it ends
+        if (path != null) {
             canvas.drawPath(path, paint);
         }
     }
@@ -140,7 +150,7 @@ public class DrawingView extends View {
                     path.moveTo(x, y);
                     // a tap leaves a dot
                     path.lineTo(x + 0.1f, y);
-                    drawStroke();
+                    invalidate();
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
@@ -149,7 +159,7 @@ public class DrawingView extends View {
                         path.lineTo(event.getHistoricalX(i), event.getHistoricalY(i));
                     }
                     path.lineTo(x, y);
-                    drawStroke();
+                    invalidate();
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -164,14 +174,6 @@ public class DrawingView extends View {
                 return true;
         }
         return false;
-    }
-
-    private void drawStroke() {
-        if (type == ERASER) {
-            // clearing the same pixels again changes nothing, so the whole path is drawn each move
-            layerCanvas.drawPath(path, paint);
-        }
-        invalidate();
     }
 
     private Paint strokePaint() {

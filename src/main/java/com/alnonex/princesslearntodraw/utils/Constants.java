@@ -116,9 +116,6 @@ public class Constants {
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "princess_" + System.currentTimeMillis() + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) {
-            return;
-        }
         try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             Toast.makeText(activity, R.string.saved_to_gallery, Toast.LENGTH_SHORT).show();

@@ -67,6 +67,33 @@ public class ZoomLayout extends FrameLayout {
         engine.zoomTo(zoom);
     }
 
+    /**
+     * The content keeps its own size (a square page as wide as the screen may be taller than this
+     * layout): wrap_content children are measured without a limit, as in a scrolling container,
+     * and the part outside is reached by zooming and panning.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int w = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
+        int h = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+        setMeasuredDimension(w, h);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE) {
+                LayoutParams lp = (LayoutParams) child.getLayoutParams();
+                child.measure(contentSpec(lp.width, w), contentSpec(lp.height, h));
+            }
+        }
+    }
+
+    private static int contentSpec(int size, int parentSize) {
+        if (size >= 0) {
+            return MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
+        }
+        return size == LayoutParams.MATCH_PARENT ? MeasureSpec.makeMeasureSpec(parentSize, MeasureSpec.EXACTLY)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
