@@ -1,9 +1,11 @@
 package com.alnonex.princesslearntodraw;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -28,6 +30,7 @@ import com.alnonex.princesslearntodraw.utils.Constants;
 import com.alnonex.princesslearntodraw.zoom.ZoomLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -291,17 +294,32 @@ public class ColouringTest extends ScreenDriver {
         return opens(app, ShareActivity.class) ? next(ShareActivity.class).getIntent().getStringExtra("file") : null;
     }
 
+    /** The host's answer to the screen's last permission request, delivered as Android delivers it. */
+    static void answer(Activity a, int result) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        Intent data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked.requestedPermissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{result});
+        shadowOf(a).internalCallDispatchActivityResult("@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, data);
+        idle(50);
+    }
+
     @Test
     public void doneSavesThePictureWhichTheListShowsAndEditUpdates() throws Exception {
         Box<ImageDb> box = ((AppClass) app).getBoxStore().boxFor(ImageDb.class);
         DrawingActivity a = open(0);
         ActivityDrawingBinding b = field(a, "binding");
         stroke(field(a, "drawingDevlop"), 100, 160, 220, 160);
-        assertNull(done(b));                                           // storage refused: nothing saved
+        assertNull(done(b));                                           // storage not held: Done asks the host, saves nothing
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        answer(a, PackageManager.PERMISSION_DENIED);                   // refused: still nothing
+        assertFalse(opens(app, ShareActivity.class));
         assertEquals(0, box.count());
         assertEquals(0, Constants.getInternalPath(app).list().length);
+        assertNull(done(b));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String file = done(b);
+        answer(a, PackageManager.PERMISSION_GRANTED);                  // allowed: saved without another tap
+        String file = next(ShareActivity.class).getIntent().getStringExtra("file");
         Bitmap saved = BitmapFactory.decodeFile(file);                                      // page, strokes and line art on white
         assertEquals(Color.RED, saved.getPixel(160, 160));
         assertEquals(Color.WHITE, saved.getPixel(160, 100));

@@ -92,9 +92,10 @@ public class GuidedDrawingTest extends ScreenDriver {
 
     @Test
     public void eachStepZoomsToItsPathAndSkipEndsItEarly() throws Exception {
-        // an outline as the screen finds it once decrypted into the cache: a wide path, then a tall one
+        // an outline as the screen finds it once decrypted into the cache: a wide path, a tall one, a third
         try (FileWriter out = new FileWriter(new File(app.getCacheDir(), "01.svg"))) {
-            out.write("<svg><path d=\"M40 40 H120 V80 H40 Z\"/><path d=\"M200 160 H280 V300 H200 Z\"/></svg>");
+            out.write("<svg><path d=\"M40 40 H120 V80 H40 Z\"/><path d=\"M200 160 H280 V300 H200 Z\"/>"
+                    + "<path d=\"M10 250 H60 V300 H10 Z\"/></svg>");
         }
         SvgActivity a = learn(0);
         ActivitySvgBinding b = field(a, "binding");
@@ -119,5 +120,8 @@ public class GuidedDrawingTest extends ScreenDriver {
         assertEquals(-160 * z, sheet.getTranslationY(), 1e-2);
         idle(600);                                                     // the step ends by itself
         assertTrue(panel.isEnabled());
+        assertEquals(View.VISIBLE, b.pathdrawing.getVisibility());     // the outline so far stays to be traced
+        assertEquals(Color.BLACK, shot(sheet).getPixel(240, 160));
+        assertEquals(Color.BLACK, shot(sheet).getPixel(80, 40));
     }
 }

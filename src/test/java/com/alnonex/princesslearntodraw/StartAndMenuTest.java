@@ -3,6 +3,7 @@ package com.alnonex.princesslearntodraw;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.BitmapShader;
 import android.media.SoundPool;
 import android.net.Uri;
@@ -113,7 +114,10 @@ public class StartAndMenuTest extends ScreenDriver {
 
         binding.tvLearn.performClick();
         assertEquals("learn", next(DisplayActivity.class).getIntent().getStringExtra(Constants.ViewToDisplay));
+        SoundPool pool = (SoundPool) getStatic(SoundPlayer.class, "soundPool");
+        shadowOf(pool).clearPlayed();
         binding.tvColor.performClick();
+        assertEquals("one click per tap", 1, shadowOf(pool).getResourcePlaybacks(R.raw.click).size());
         assertEquals("color", next(DisplayActivity.class).getIntent().getStringExtra(Constants.ViewToDisplay));
         binding.tvMyWork.performClick();
         next(MyWorkActivity.class);
@@ -144,6 +148,13 @@ public class StartAndMenuTest extends ScreenDriver {
         assertFalse("no click while the sound is off", shadowOf(pool).wasResourcePlayed(R.raw.click));
         assertTrue(StoreUserData.getBooleanValue(app, Constants.APP_SOUND, false));
         assertEquals(R.drawable.volume_on, shadowOf(binding.ivVolume.getDrawable()).getCreatedFromResId());
+
+        StoreUserData.saveBooleanValue(app, Constants.APP_SOUND, false);
+        binding = field(mainMenu(), "binding");                        // the next launch shows the stored state
+        assertEquals(R.drawable.volume_off, shadowOf(binding.ivVolume.getDrawable()).getCreatedFromResId());
+        binding.ivVolume.performClick();
+        assertTrue(StoreUserData.getBooleanValue(app, Constants.APP_SOUND, false));
+        assertEquals(R.drawable.volume_on, shadowOf(binding.ivVolume.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -162,6 +173,15 @@ public class StartAndMenuTest extends ScreenDriver {
             assertTrue((french.getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
             ActivityMainBinding frenchBinding = field(french, "binding");
             assertEquals("Coloriage", frenchBinding.tvColor.getText().toString());
+
+            Configuration english = new Configuration(app.getResources().getConfiguration());
+            english.setLocale(Locale.ENGLISH);                         // as a new process starts
+            app.getResources().updateConfiguration(english, app.getResources().getDisplayMetrics());
+            binding = field(mainMenu(), "binding");                     // the next launch is in French too
+            assertEquals("Coloriage", binding.tvColor.getText().toString());
+            binding.ivLanguage.performClick();
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertNull("French is already in use", shadowOf(app).getNextStartedActivity());
         } finally {
             Locale.setDefault(before);
         }

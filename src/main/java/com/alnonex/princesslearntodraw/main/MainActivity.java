@@ -35,7 +35,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setLanguageCode();
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_main);
+        binding.ivVolume.setImageResource(StoreUserData.getBooleanValue(activity, Constants.APP_SOUND, true)
+                ? R.drawable.volume_on : R.drawable.volume_off);
 
         binding.tvColor.setOnClickListener(onImageClick);
         binding.tvLearn.setOnClickListener(onImageClick);
@@ -47,8 +50,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Listener attached to every button in the layout. The click sound plays here, and plays again
-     * when onAdClose calls onClick for the navigation buttons.
+     * Listener attached to every button in the layout. The click sound plays here, once per tap.
      */
     View.OnClickListener onImageClick = new View.OnClickListener() {
 
@@ -178,7 +180,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override
     public void onClick(View view) {
-        SoundPlayer.playSound(activity, R.raw.click);
         Intent intent = null;
         switch (view.getId()) {
             case R.id.tvLearn:

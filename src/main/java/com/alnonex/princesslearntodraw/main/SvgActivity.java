@@ -283,15 +283,13 @@ public class SvgActivity extends BaseActivity implements controllAnim, View.OnCl
                     } else {
                         zoom();
                     }
-                    // After 500 ms, the outline stays visible only once every path has been drawn,
-                    // and is hidden otherwise.
+                    // After 500 ms, the outline is shown once every path has been drawn; it stays
+                    // visible on every step before that too.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (isFinished) {
                                 binding.pathdrawing.setVisibility(View.VISIBLE);
-                            } else {
-                                binding.pathdrawing.setVisibility(View.GONE);
                             }
                         }
                     }, 500);
