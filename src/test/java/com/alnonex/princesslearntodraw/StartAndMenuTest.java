@@ -106,6 +106,18 @@ public class StartAndMenuTest extends ScreenDriver {
     }
 
     @Test
+    public void backOnTheSplashKeepsTheMenuClosed() {
+        StoreUserData.saveBooleanValue(app, Constants.ACCEPTPRIVACY, true);
+        StoreUserData.saveStringValue(app, Constants.VERSION, "1.0");
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        idle(3000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void menuButtonsOpenTheirScreensThroughTheInterstitialCount() throws Exception {
         MainActivity main = mainMenu();
         ActivityMainBinding binding = field(main, "binding");

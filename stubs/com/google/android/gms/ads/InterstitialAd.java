@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.google.android.gms.ads.InterstitialAd (AdMob, an ad service that is not rebuilt
- * here). It never has an ad: every load reports "no fill" on the main looper, isLoaded() is false
- * and show() does nothing.
+ * here). It never has an ad: every load reports "no fill" on the main looper, isLoading() is true
+ * until then, isLoaded() is false and show() does nothing.
  */
 package com.google.android.gms.ads;
 
@@ -12,6 +12,7 @@ import android.os.Looper;
 public class InterstitialAd {
 
     private AdListener adListener;
+    private boolean loading;
 
     public InterstitialAd(Context context) {
     }
@@ -24,15 +25,21 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
+        loading = true;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                loading = false;
                 // read now: the listener may be set after loadAd
                 if (adListener != null) {
                     adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
+    }
+
+    public boolean isLoading() {
+        return loading;
     }
 
     public boolean isLoaded() {

@@ -207,7 +207,9 @@ public class AppClass extends Application {
                 if (onFullAdClickListner != null) {
                     onFullAdClickListner.onAdClose();
                 }
-                requestForAdMobInterstitial(AppClass.this.admobfullid);
+                if (!interstitialAd.isLoading()) {
+                    requestForAdMobInterstitial(AppClass.this.admobfullid);
+                }
             }
         } else if (count < displayFullAdCount - 1) {
             ++count;
@@ -223,7 +225,9 @@ public class AppClass extends Application {
                 if (onFullAdClickListner != null) {
                     onFullAdClickListner.onAdClose();
                 }
-                requestForAdMobInterstitial(AppClass.this.admobfullid);
+                if (!interstitialAd.isLoading()) {
+                    requestForAdMobInterstitial(AppClass.this.admobfullid);
+                }
             }
         }
     }

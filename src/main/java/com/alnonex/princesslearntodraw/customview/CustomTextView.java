@@ -34,6 +34,7 @@ public class CustomTextView extends AppCompatTextView {
         // Index 0 is the first attribute of the CustomTextView styleable. It is null when that
         // attribute is not set in XML.
         String typefaceValue = styledAttributes.getString(0);
+        styledAttributes.recycle();
         setTypeFace(typefaceValue);
     }
 

@@ -61,6 +61,7 @@ public class DisplayActivity extends BaseActivity implements onClickSvg, View.On
         try {
             istr = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -260,6 +260,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         try {
             istr = assetManager.open(strName);
             bitmap = BitmapFactory.decodeStream(istr);
+            istr.close();
         } catch (IOException e) {
         }
         return bitmap;

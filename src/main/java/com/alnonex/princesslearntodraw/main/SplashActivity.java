@@ -118,6 +118,13 @@ public class SplashActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A splash left before the timer fires must not open the main screen afterwards.
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
     void showPrivacyPolicy(){
         // Shown when the terms were never accepted, or when the stored version differs from the
         // running one. So every app update asks again.

@@ -106,11 +106,10 @@ public class SvgActivity extends BaseActivity implements controllAnim, View.OnCl
         });
         Picasso.get().load(bundle.getString(Constants.thumb)).into(binding.ivThumb);
 
-        try {
+        try (InputStream ims = getAssets().open("svg" + File.separator + svgList[bundle.getInt(Constants.svg)])) {
             // The Constants.svg extra is an index into the asset listing, so it must be within
             // svgList's length. Any failure here is only logged, and setSvgString is then never
             // called.
-            InputStream ims = getAssets().open("svg" + File.separator + svgList[bundle.getInt(Constants.svg)]);
             String cachedPath = this.getCacheDir().getAbsolutePath() + File.separator + svgList[bundle.getInt(Constants.svg)];
             File cacheFile = new File(cachedPath);
             // A cached copy is reused by file name, so decryptToFile runs only once per file, and
