@@ -155,7 +155,7 @@ public class ColouringTest extends ScreenDriver {
             assertNotNull(((ImageView) item.findViewById(R.id.ivImage)).getDrawable());
             assertEquals(View.GONE, item.findViewById(R.id.ivThumb).getVisibility());
         }
-        View dv = field(a, "drawingDevlop");
+        View dv = field(a, "drawingView");
         int w = app.getResources().getDisplayMetrics().widthPixels, h = app.getResources().getDisplayMetrics().heightPixels;
         assertEquals(w + "x" + w, dv.getWidth() + "x" + dv.getHeight());
         ActivityDrawingBinding b = field(a, "binding");
@@ -177,7 +177,7 @@ public class ColouringTest extends ScreenDriver {
     public void everyToolChangesTheDrawingAndUndoRedoReplayIt() throws Exception {
         DrawingActivity a = open(0);
         ActivityDrawingBinding b = field(a, "binding");
-        View dv = field(a, "drawingDevlop");
+        View dv = field(a, "drawingView");
         stroke(dv, 40, 100, 160, 100, 280, 100);                       // sketch pen, red by default
         assertEquals(Color.RED, shot(dv).getPixel(160, 100));
         colour(b, 2);                                                  // orange crayon: grain of the colour with gaps
@@ -229,7 +229,7 @@ public class ColouringTest extends ScreenDriver {
     public void bucketFillsExactlyTheTouchedRegionOfTheLineArt() throws Exception {
         DrawingActivity a = open(1);
         ActivityDrawingBinding b = field(a, "binding");
-        View dv = field(a, "drawingDevlop");
+        View dv = field(a, "drawingView");
         Bitmap art = field(dv, "floodImage");
         int w = dv.getWidth(), c = w / 2, l = c, r = c, t = c, bo = c;
         while (Color.alpha(art.getPixel(l - 1, c)) == 0) l--;
@@ -265,7 +265,7 @@ public class ColouringTest extends ScreenDriver {
     public void pinchZoomsAndPansTheSheetAndDropsTheStrokeItInterrupts() throws Exception {
         DrawingActivity a = open(0);
         ZoomLayout zoom = ((ActivityDrawingBinding) field(a, "binding")).sketchContainer;
-        View dv = field(a, "drawingDevlop"), sheet = zoom.getChildAt(0);
+        View dv = field(a, "drawingView"), sheet = zoom.getChildAt(0);
         Bitmap blank = shot(dv);
         pinch(zoom, new float[]{100, 100, 140, 100}, new float[]{80, 100, 160, 100});
         assertTrue(blank.sameAs(shot(dv)));                            // the first finger's dot was dropped
@@ -308,7 +308,7 @@ public class ColouringTest extends ScreenDriver {
         Box<ImageDb> box = ((AppClass) app).getBoxStore().boxFor(ImageDb.class);
         DrawingActivity a = open(0);
         ActivityDrawingBinding b = field(a, "binding");
-        stroke(field(a, "drawingDevlop"), 100, 160, 220, 160);
+        stroke(field(a, "drawingView"), 100, 160, 220, 160);
         assertNull(done(b));                                           // storage not held: Done asks the host, saves nothing
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 shadowOf(a).getLastRequestedPermission().requestedPermissions);
@@ -342,7 +342,7 @@ public class ColouringTest extends ScreenDriver {
         b = field(a, "binding");
         assertEquals(Color.RED, shot(b.saveLayout).getPixel(160, 160));
         colour(b, 6);
-        stroke(field(a, "drawingDevlop"), 100, 200, 220, 200);
+        stroke(field(a, "drawingView"), 100, 200, 220, 200);
         String edited = done(b);
         assertNotEquals(file, edited);
         saved = BitmapFactory.decodeFile(edited);

@@ -87,7 +87,7 @@ public class GuidedDrawingTest extends ScreenDriver {
         assertEquals(Color.BLACK, page.getPixel(110, 100));
         assertEquals(0xFF8BC34A, page.getPixel(150, 200));
         assertEquals(Color.WHITE, page.getPixel(150, 100));
-        assertTrue(drawing.sameAs(field(field(d, "drawingDevlop"), "floodImage")));
+        assertTrue(drawing.sameAs(field(field(d, "drawingView"), "floodImage")));
     }
 
     @Test

@@ -5,5 +5,5 @@ import android.view.View;
 import com.alnonex.princesslearntodraw.entity.ImageDb;
 
 public interface onMyWorkClick {
-    void onMyWorkClicked(ImageDb image, boolean islock, View view);
+    void onMyWorkClicked(ImageDb image, boolean isLongClicked, View view);
 }

@@ -32,7 +32,7 @@ public class DisplayActivity extends BaseActivity implements onClickSvg, View.On
 
     private ActivityDisplayBinding binding;
     private DisplayAdapter displayAdapter;
-    private Bundle bndle;
+    private Bundle extras;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,9 +40,9 @@ public class DisplayActivity extends BaseActivity implements onClickSvg, View.On
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_display);
         // Extras are required here: title is read now, and ViewToDisplay is read later with
         // equals, which throws if it is absent.
-        bndle = getIntent().getExtras();
+        extras = getIntent().getExtras();
         binding.ivBack.setOnClickListener(this);
-        String title = bndle.getString("title", "");
+        String title = extras.getString("title", "");
         if(!title.isEmpty()){
             binding.tvTitle.setText(title);
         }
@@ -113,7 +113,7 @@ public class DisplayActivity extends BaseActivity implements onClickSvg, View.On
 
         // "color" opens the drawing screen with the asset as its base. Any other value opens
         // SvgActivity. Both receive the same position and thumb.
-        if (bndle.getString(Constants.ViewToDisplay).equals("color")) {
+        if (extras.getString(Constants.ViewToDisplay).equals("color")) {
             String path = thumb.replace("file:///android_asset/", "");
             appClass.setTempBitmap(getBitmapFromAsset(activity, path));
             startActivity(new Intent(activity, DrawingActivity.class).putExtras(bundle));

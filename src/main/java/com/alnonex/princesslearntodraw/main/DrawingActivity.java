@@ -44,7 +44,7 @@ import lolodev.permissionswrapper.wrapper.PermissionWrapper;
 public class DrawingActivity extends BaseActivity implements View.OnClickListener, onFullAdClick, onClickSvg, onClickSketch {
 
     ActivityDrawingBinding binding;
-    DrawingView drawingDevlop;
+    DrawingView drawingView;
     Bundle bundle;
     Bitmap bitmap;
     String[] svgList;
@@ -109,7 +109,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 binding.ivPencil.setColorFilter(Color.parseColor(color));
                 binding.ivBucket.setColorFilter(Color.parseColor(color));
 
-                drawingDevlop.setColors(Color.parseColor(color));
+                drawingView.setColors(Color.parseColor(color));
 
                 adapterColor.selectPosition(position);
             }
@@ -148,41 +148,41 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
 
     void setImageBitmap(final Bitmap bmp) {
 
-        RelativeLayout.LayoutParams paramss = (RelativeLayout.LayoutParams) binding.saveLayout.getLayoutParams();
-        paramss.width = getScreenSize()[0];
-        paramss.height = getScreenSize()[0];
-        binding.saveLayout.setLayoutParams(paramss);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.saveLayout.getLayoutParams();
+        params.width = getScreenSize()[0];
+        params.height = getScreenSize()[0];
+        binding.saveLayout.setLayoutParams(params);
         binding.saveLayout.invalidate();
         // Posted so it runs after onCreate returns and the layout params set above are applied.
         binding.drawingPanelLayout.post(new Runnable() {
             @Override
             public void run() {
-                drawingDevlop = new DrawingView(activity);
+                drawingView = new DrawingView(activity);
                 // 2: sketch pen tool
-                drawingDevlop.setType(2);
-                binding.drawingPanelLayout.addView(drawingDevlop);
-                drawingDevlop.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+                drawingView.setType(2);
+                binding.drawingPanelLayout.addView(drawingView);
+                drawingView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 // Scaled to width by width without filtering. A 1080 px wide screen gives
                 // 1080x1080, and non-square sources are stretched.
                 bitmap = Bitmap.createScaledBitmap(bmp, getScreenSize()[0], getScreenSize()[0], false);
-                drawingDevlop.setColors(Color.RED);
+                drawingView.setColors(Color.RED);
 
                 binding.ivCrayon.setColorFilter(Color.RED);
                 binding.ivSketchpen.setColorFilter(Color.RED);
                 binding.ivPencil.setColorFilter(Color.RED);
                 binding.ivBucket.setColorFilter(Color.RED);
 
-                drawingDevlop.setShapeBitmap(getBitmapFromAsset("shapesuse/01.png"));
+                drawingView.setShapeBitmap(getBitmapFromAsset("shapesuse/01.png"));
                 // When editing, the flood fill and the outline layer use the stored line art, and
                 // the earlier composite goes underneath so earlier coloring still shows.
                 if (imageDb != null) {
                     Bitmap bitmapimg = BitmapFactory.decodeFile(imageDb.getDrawingPath());
                     bitmapimg = Bitmap.createScaledBitmap(bitmapimg, getScreenSize()[0], getScreenSize()[0], false);
-                    drawingDevlop.setFloodImage(bitmapimg);
+                    drawingView.setFloodImage(bitmapimg);
                     binding.ivDrawing.setImageBitmap(bitmapimg);
                     binding.ivPreviousimage.setImageBitmap(bitmap);
                 } else {
-                    drawingDevlop.setFloodImage(bitmap);
+                    drawingView.setFloodImage(bitmap);
                     binding.ivDrawing.setImageBitmap(bmp);
                     binding.ivPreviousimage.setImageBitmap(bmp);
                 }
@@ -199,17 +199,17 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
      */
     public void saveImage() {
         File file = new File(Constants.getInternalPath(activity), System.currentTimeMillis() + ".png");
-        Bitmap Drawingpan = Constants.createBitmapFromView(drawingDevlop);
-        Bitmap Previousimage = Constants.createBitmapFromView(binding.ivPreviousimage);
-        Bitmap Drawing = Constants.createBitmapFromView(binding.ivDrawing);
-        Bitmap scrapBitmap = Bitmap.createBitmap(Drawingpan.getWidth(), Drawingpan.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap drawingPanel = Constants.createBitmapFromView(drawingView);
+        Bitmap previousImage = Constants.createBitmapFromView(binding.ivPreviousimage);
+        Bitmap drawing = Constants.createBitmapFromView(binding.ivDrawing);
+        Bitmap scrapBitmap = Bitmap.createBitmap(drawingPanel.getWidth(), drawingPanel.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scrapBitmap);
         Matrix matrix = new Matrix();
         // Draw order sets the stacking: earlier composite at the bottom, then the strokes, then
         // the outline image on top.
-        canvas.drawBitmap(Previousimage, matrix, null);
-        canvas.drawBitmap(Drawingpan, new Matrix(), null);
-        canvas.drawBitmap(Drawing, new Matrix(), null);
+        canvas.drawBitmap(previousImage, matrix, null);
+        canvas.drawBitmap(drawingPanel, new Matrix(), null);
+        canvas.drawBitmap(drawing, new Matrix(), null);
 
         Constants.saveBitmapAtLocation(scrapBitmap, file);
 
@@ -285,8 +285,8 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.rlPencil:
                 // Only the pencil switches the view to a software layer.
-                drawingDevlop.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                drawingDevlop.setType(10);
+                drawingView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                drawingView.setType(10);
                 selected(binding.viewPencil);
                 break;
 
@@ -294,34 +294,34 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 onAskPermissionGallery();
                 break;
             case R.id.ivReset:
-                drawingDevlop.reset();
+                drawingView.reset();
                 break;
             case R.id.ivUndo:
-                drawingDevlop.undo();
+                drawingView.undo();
                 break;
             case R.id.ivRedo:
-                drawingDevlop.redo();
+                drawingView.redo();
                 break;
             case R.id.rlErase:
-                drawingDevlop.setType(0);
+                drawingView.setType(0);
                 selected(binding.viewEraser);
                 break;
             case R.id.rlCrayon:
-                drawingDevlop.setType(8);
+                drawingView.setType(8);
                 selected(binding.viewCrayon);
                 break;
 
             case R.id.rlSketchpen:
-                drawingDevlop.setType(2);
+                drawingView.setType(2);
                 selected(binding.viewSketchpen);
                 break;
             case R.id.rlSticker:
                 binding.rvShapes.setVisibility(View.VISIBLE);
-                drawingDevlop.setType(12);
+                drawingView.setType(12);
                 selected(binding.viewSticker);
                 break;
             case R.id.rlBucket:
-                drawingDevlop.setType(14);
+                drawingView.setType(14);
                 selected(binding.viewBucket);
                 break;
         }
@@ -373,14 +373,14 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
     public void onSVGClick(int position, String thumb, String name, ImageDb image) {
         // thumb is used as a relative asset path directly, with no URI prefix to strip.
         shapesAdapter.setSelectedPos(position);
-        drawingDevlop.setShapeBitmap(getBitmapFromAsset(thumb));
+        drawingView.setShapeBitmap(getBitmapFromAsset(thumb));
     }
 
     @Override
     public void invalidateSketch() {
-        // drawingDevlop stays null until the setup posted in setImageBitmap has run.
-        if (drawingDevlop != null) {
-            drawingDevlop.resetMPath();
+        // drawingView stays null until the setup posted in setImageBitmap has run.
+        if (drawingView != null) {
+            drawingView.resetMPath();
         }
     }
 }
