@@ -31,9 +31,8 @@ public class CustomTextView extends AppCompatTextView {
     /*Custom attributes*/
     private void style(Context context, AttributeSet attributeSet) {
         TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.CustomTextView);
-        // Index 0 is the first attribute of the CustomTextView styleable. It is null when that
-        // attribute is not set in XML.
-        String typefaceValue = styledAttributes.getString(0);
+        // Null when the attribute is not set in XML.
+        String typefaceValue = styledAttributes.getString(R.styleable.CustomTextView_customTypeface);
         styledAttributes.recycle();
         setTypeFace(typefaceValue);
     }

@@ -27,7 +27,7 @@ import java.util.Random;
  */
 public class DrawingView extends View {
 
-    private static final int ERASER = 0, SKETCH_PEN = 2, CRAYON = 8, PENCIL = 10, STICKER = 12, BUCKET = 14;
+    public static final int ERASER = 0, SKETCH_PEN = 2, CRAYON = 8, PENCIL = 10, STICKER = 12, BUCKET = 14;
 
     private final List<Action> actions = new ArrayList<>();
     private final List<Action> redoActions = new ArrayList<>();

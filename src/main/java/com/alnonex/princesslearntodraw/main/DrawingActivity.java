@@ -158,8 +158,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void run() {
                 drawingView = new DrawingView(activity);
-                // 2: sketch pen tool
-                drawingView.setType(2);
+                drawingView.setType(DrawingView.SKETCH_PEN);
                 binding.drawingPanelLayout.addView(drawingView);
                 drawingView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 // Scaled to width by width without filtering. A 1080 px wide screen gives
@@ -276,8 +275,6 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         }
         // Every click hides the shapes list, and only the sticker case shows it again.
         binding.rvShapes.setVisibility(View.GONE);
-        // Tool codes given to setType: 0 eraser, 2 sketch pen, 8 crayon, 10 pencil, 12 sticker, 14
-        // bucket.
         switch (view.getId()) {
 
             case R.id.ivBack:
@@ -286,7 +283,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
             case R.id.rlPencil:
                 // Only the pencil switches the view to a software layer.
                 drawingView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                drawingView.setType(10);
+                drawingView.setType(DrawingView.PENCIL);
                 selected(binding.viewPencil);
                 break;
 
@@ -303,25 +300,25 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
                 drawingView.redo();
                 break;
             case R.id.rlErase:
-                drawingView.setType(0);
+                drawingView.setType(DrawingView.ERASER);
                 selected(binding.viewEraser);
                 break;
             case R.id.rlCrayon:
-                drawingView.setType(8);
+                drawingView.setType(DrawingView.CRAYON);
                 selected(binding.viewCrayon);
                 break;
 
             case R.id.rlSketchpen:
-                drawingView.setType(2);
+                drawingView.setType(DrawingView.SKETCH_PEN);
                 selected(binding.viewSketchpen);
                 break;
             case R.id.rlSticker:
                 binding.rvShapes.setVisibility(View.VISIBLE);
-                drawingView.setType(12);
+                drawingView.setType(DrawingView.STICKER);
                 selected(binding.viewSticker);
                 break;
             case R.id.rlBucket:
-                drawingView.setType(14);
+                drawingView.setType(DrawingView.BUCKET);
                 selected(binding.viewBucket);
                 break;
         }
