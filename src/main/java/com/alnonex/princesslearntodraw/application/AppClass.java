@@ -193,7 +193,7 @@ public class AppClass extends Application {
             if (onFullAdClickListner != null) {
                 onFullAdClickListner.onAdClose();
             }
-            requestForAdMobInterstitial(AppClass.this.admobfullid);
+            requestForAdMobInterstitial(admobfullid);
             return;
         }
         // The stored "count" is -1 until the first interstitial is shown, so the very first call
@@ -208,7 +208,7 @@ public class AppClass extends Application {
                     onFullAdClickListner.onAdClose();
                 }
                 if (!interstitialAd.isLoading()) {
-                    requestForAdMobInterstitial(AppClass.this.admobfullid);
+                    requestForAdMobInterstitial(admobfullid);
                 }
             }
         } else if (count < displayFullAdCount - 1) {
@@ -226,7 +226,7 @@ public class AppClass extends Application {
                     onFullAdClickListner.onAdClose();
                 }
                 if (!interstitialAd.isLoading()) {
-                    requestForAdMobInterstitial(AppClass.this.admobfullid);
+                    requestForAdMobInterstitial(admobfullid);
                 }
             }
         }

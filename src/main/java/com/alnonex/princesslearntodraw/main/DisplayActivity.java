@@ -96,10 +96,9 @@ public class DisplayActivity extends BaseActivity implements onClickSvg, View.On
                             // DrawingActivity treats 0 as no record, so only a real stored id
                             // makes it load this entry.
                             bundle.putLong(Constants.ImageStoreId, imageDb.getId());
-                            Bitmap bitmap = BitmapFactory.decodeFile(imageDb.getImagePath());
                             // Set before starting, because DrawingActivity reads the temp bitmap
                             // in onCreate. For Edit it is the earlier composite.
-                            appClass.setTempBitmap(bitmap);
+                            appClass.setTempBitmap(BitmapFactory.decodeFile(imageDb.getImagePath()));
                             dialog.dismiss();
                             startActivity(new Intent(activity, DrawingActivity.class).putExtras(bundle));
                         }

@@ -76,7 +76,7 @@ public class DrawingActivity extends BaseActivity implements View.OnClickListene
         }
         // 0 is the default for "no saved record", which leaves imageDb null and starts a new
         // drawing.
-        Long imageStoreId = bundle.getLong(Constants.ImageStoreId, 0L);
+        long imageStoreId = bundle.getLong(Constants.ImageStoreId, 0L);
         if (imageStoreId != 0L) {
             imageDb = imageBox.query().equal(ImageDb_.id, imageStoreId).build().findFirst();
         }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -92,7 +91,7 @@ public class MyWorkActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void onAskPermissionGallery(ImageDb imageDb) {
-        PermissionWrapper permissionWrapper = new PermissionWrapper.Builder(activity)
+        new PermissionWrapper.Builder(activity)
                 .addPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .addPermissionRationale("Need to Access Storage to save Image.")
                 .addPermissionsGoSettings(true)
@@ -110,8 +109,7 @@ public class MyWorkActivity extends BaseActivity implements View.OnClickListener
 
                     }
                 })
-                .build();
-        permissionWrapper.request();
+                .build().request();
     }
 
     @Override
@@ -156,8 +154,7 @@ public class MyWorkActivity extends BaseActivity implements View.OnClickListener
                             // of the extras, and extras are size-limited.
                             bundle.putLong(Constants.ImageStoreId, imageDb.getId());
 
-                            Bitmap bitmap = BitmapFactory.decodeFile(imageDb.getImagePath());
-                            appClass.setTempBitmap(bitmap);
+                            appClass.setTempBitmap(BitmapFactory.decodeFile(imageDb.getImagePath()));
 
                             startActivity(new Intent(activity, DrawingActivity.class).putExtras(bundle));
 

@@ -72,7 +72,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * denial does nothing.
      */
     private void onAskPermissionGallery() {
-        PermissionWrapper permissionWrapper = new PermissionWrapper.Builder(activity)
+        new PermissionWrapper.Builder(activity)
                 .addPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})
                 .addPermissionRationale("Need to Access Storage to save Image.")
                 .addPermissionsGoSettings(true)
@@ -87,8 +87,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
                     }
                 })
-                .build();
-        permissionWrapper.request();
+                .build().request();
     }
 
     @Override

@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity {
             alertDialog.show();
             // The message view is looked up after show(), since an AlertDialog builds its views
             // only when shown. The movement method makes links in the HTML text tappable.
-            TextView textView = (TextView) alertDialog.findViewById(android.R.id.message);
+            TextView textView = alertDialog.findViewById(android.R.id.message);
 
             textView.setMovementMethod(LinkMovementMethod.getInstance());
 

@@ -1,7 +1,6 @@
 package com.alnonex.princesslearntodraw.main;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -45,7 +44,6 @@ public class SvgActivity extends BaseActivity implements controllAnim, View.OnCl
      * Drawing board
      */
     DrawingPanel drawingPanel;
-    Activity activity;
     ActivitySvgBinding binding;
     boolean isDrawExecuted, isfirsttime;
 
@@ -66,7 +64,6 @@ public class SvgActivity extends BaseActivity implements controllAnim, View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity = this;
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_svg);
         binding.btnSkip.setAlpha(0.5f);
         try {
@@ -99,7 +96,7 @@ public class SvgActivity extends BaseActivity implements controllAnim, View.OnCl
                 binding.drawLayout.addView(drawingPanel);
                 binding.zoomlayout.setDrawingView(drawingPanel);
                 drawingPanel.setEnabled(false);
-                drawingPanel.onTouchCallBackListner((onTouchCallBack) activity);
+                drawingPanel.onTouchCallBackListner(SvgActivity.this);
                 setColor(Color.BLACK);
                 checkButtons();
             }
@@ -184,7 +181,7 @@ public class SvgActivity extends BaseActivity implements controllAnim, View.OnCl
         // Scale that makes the current path's rect fill the child rect. For example, a 1000 px
         // wide child and a 250 px wide rect give a scale of 4. The longer side of rect picks the
         // axis, and rect must be assigned before this is called.
-        float newScaleX = (binding.zoomlayout.getmChildRect().width() * 1.0f) / rect.width(), newScaleY = (binding.zoomlayout.getmChildRect().height() * 1.0f) / rect.height();
+        float newScaleX = binding.zoomlayout.getmChildRect().width() / rect.width(), newScaleY = binding.zoomlayout.getmChildRect().height() / rect.height();
         if (rect.width() > rect.height()) {
             // Negating left and top moves the rect's corner to the origin of the view.
             binding.zoomlayout.getEngine().moveTo(newScaleX, rect.left * -1, rect.top * -1, true);
